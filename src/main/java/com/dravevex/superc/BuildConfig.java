@@ -1,0 +1,5 @@
+package com.dravevex.superc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
