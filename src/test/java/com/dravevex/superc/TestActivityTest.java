@@ -1,6 +1,7 @@
 package com.dravevex.superc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,7 +58,7 @@ public class TestActivityTest {
         tap(activity, R.id.button_next);
         assertEquals("第2题", text(activity, R.id.textView_bar));
         assertEquals("2 + 3 = ?", text(activity, R.id.queTextView));
-        assertTrue(!verdictShown(activity));
+        assertFalse(verdictShown(activity));
         tap(activity, R.id.button_prev);
         assertEquals("1 + 2 = ?", text(activity, R.id.queTextView));
 
