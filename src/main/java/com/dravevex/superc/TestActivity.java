@@ -40,6 +40,9 @@ public class TestActivity extends Activity {
 		super.onDestroy();
 		SharedPreferences settings = getSharedPreferences("setting",0);
 		settings.edit().putInt("flag", flag).commit();
+		if(database != null){
+			database.close();
+		}
 	}
 
 	@Override
@@ -148,6 +151,10 @@ public class TestActivity extends Activity {
 
 		// Must run before updateTest, which queries this database.
 		database = openDatabase();
+		if(database == null){
+			finish();
+			return;
+		}
 		updateTest(String.valueOf(flag));
 		
 		this.adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
@@ -186,6 +193,7 @@ public class TestActivity extends Activity {
 				adView.loadAd(adRequest);
 			}
 		}
+		cursor.close();
 	}
 
 	private SQLiteDatabase openDatabase() {
@@ -202,17 +210,19 @@ public class TestActivity extends Activity {
             // reused as is.
             if (!file.exists())
             {
-                // copy the bundled database out of the raw resources
-                InputStream is = this.getResources().openRawResource(R.raw.superc);
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
-                byte[] buffer = new byte[8192];
-                int count = 0;
-                // read returns -1 at end of stream; only the bytes actually read are written.
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                // copy the bundled database out of the raw resources, into a temporary file that
+                // takes the database's name only once the copy is complete
+                File tmp = new File(databaseFilename + ".tmp");
+                try (InputStream is = this.getResources().openRawResource(R.raw.superc);
+                        FileOutputStream fos = new FileOutputStream(tmp)) {
+                    byte[] buffer = new byte[8192];
+                    int count = 0;
+                    // read returns -1 at end of stream; only the bytes actually read are written.
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
                 }
-                fos.close();
-                is.close();
+                tmp.renameTo(file);
             }
             database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
         } catch (Exception e) {

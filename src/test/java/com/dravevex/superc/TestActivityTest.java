@@ -50,6 +50,13 @@ public class TestActivityTest {
     }
 
     @Test
+    public void launchWithoutWritableStorageFinishesInsteadOfCrashing() throws Exception {
+        Environment.getExternalStorageDirectory().mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "superc").createNewFile();
+        assertTrue(Robolectric.buildActivity(TestActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
     public void nextAndPrevWalkTheQuestionsWithinOneTo1130() {
         Activity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         tap(activity, R.id.button_prev);
