@@ -38,7 +38,7 @@ public class TestActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		SharedPreferences settings = getSharedPreferences("setting",0);
+		SharedPreferences settings = getSharedPreferences("setting",MODE_PRIVATE);
 		settings.edit().putInt("flag", flag).commit();
 		if(database != null){
 			database.close();
@@ -51,7 +51,7 @@ public class TestActivity extends Activity {
 
 		setContentView(R.layout.testactivity_layout);
 
-		SharedPreferences settings = getSharedPreferences("setting",0);
+		SharedPreferences settings = getSharedPreferences("setting",MODE_PRIVATE);
 		// Resumes at the question saved by onDestroy, or question 1 on first run.
 		flag = settings.getInt("flag", 1);
 

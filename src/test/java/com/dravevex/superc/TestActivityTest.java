@@ -69,7 +69,7 @@ public class TestActivityTest {
         tap(activity, R.id.button_prev);
         assertEquals("1 + 2 = ?", text(activity, R.id.queTextView));
 
-        activity.getSharedPreferences("setting", 0).edit().putInt("flag", 1130).commit();
+        activity.getSharedPreferences("setting", TestActivity.MODE_PRIVATE).edit().putInt("flag", 1130).commit();
         activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         tap(activity, R.id.button_next);
         assertEquals("第1130题", text(activity, R.id.textView_bar));
