@@ -31,7 +31,7 @@ public class TestActivity extends Activity {
 	private SQLiteDatabase database;
 	private final String DATABASE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath()+"/superc" ;
 	private final String DATABASE_FILENAME = "superc.db";
-	private int flag = 1;
+	private int questionNumber = 1;
 	private String answer;
 	private AdView adView;
 
@@ -39,7 +39,7 @@ public class TestActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		SharedPreferences settings = getSharedPreferences("setting",MODE_PRIVATE);
-		settings.edit().putInt("flag", flag).commit();
+		settings.edit().putInt("flag", questionNumber).commit();
 		if(database != null){
 			database.close();
 		}
@@ -53,7 +53,7 @@ public class TestActivity extends Activity {
 
 		SharedPreferences settings = getSharedPreferences("setting",MODE_PRIVATE);
 		// Resumes at the question saved by onDestroy, or question 1 on first run.
-		flag = settings.getInt("flag", 1);
+		questionNumber = settings.getInt("flag", 1);
 
 		que = (TextView) findViewById(R.id.queTextView);
 		ansa = (TextView) findViewById(R.id.ansATextView);
@@ -74,9 +74,9 @@ public class TestActivity extends Activity {
 		
 			@Override
 			public void onClick(View v) {
-				if(flag>1){
-					flag--;
-					updateTest(String.valueOf(flag));
+				if(questionNumber>1){
+					questionNumber--;
+					updateTest(String.valueOf(questionNumber));
 				}
 				
 			}
@@ -88,9 +88,9 @@ public class TestActivity extends Activity {
 			public void onClick(View v) {
 				// Navigation stays within ids 1 to 1130, so next stops at 1130 and prev stops at
 				// 1.
-				if(flag<1130){
-					flag++;
-					updateTest(String.valueOf(flag));
+				if(questionNumber<1130){
+					questionNumber++;
+					updateTest(String.valueOf(questionNumber));
 				}
 							
 			}
@@ -155,7 +155,7 @@ public class TestActivity extends Activity {
 			finish();
 			return;
 		}
-		updateTest(String.valueOf(flag));
+		updateTest(String.valueOf(questionNumber));
 		
 		this.adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 		LinearLayout mainlayout = (LinearLayout) this.findViewById(R.id.footbar_layout_ly);
@@ -165,11 +165,11 @@ public class TestActivity extends Activity {
 		adView.loadAd(adRequest);
 	}
 
-	private void updateTest(String flag) {
+	private void updateTest(String questionNumber) {
 		// The question number is bound as the _id parameter. If no row matches, nothing on screen
 		// changes, including the stored answer.
 		String sql = "select problem,sel_a,sel_b,sel_c,sel_d,answer from test where _id=?";
-		Cursor cursor = database.rawQuery(sql, new String[] { flag });
+		Cursor cursor = database.rawQuery(sql, new String[] { questionNumber });
 		// move record to the first item
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
@@ -183,7 +183,7 @@ public class TestActivity extends Activity {
 			ansd.setText("D:"
 					+ cursor.getString(cursor.getColumnIndex("sel_d")));
 			answer = cursor.getString(cursor.getColumnIndex("answer"));
-			title.setText("第"+flag+"题");
+			title.setText("第"+questionNumber+"题");
 			// Hides the verdict so the previous question's result is not shown with the new one.
 			resultView.setVisibility(View.GONE);
 			// The first call from onCreate runs before the ad view exists, so it is skipped here;
